@@ -201,9 +201,10 @@ public class ProfessionalActivity extends AppCompatActivity {
         try {
             mMapView.setClickable(false);
             mMapView.getMapAsync(googleMap -> {
-                // Index 0 of the coordinates is taken as latitude and index 1 as longitude.
-                double lat = professional.getLocation().getCoordinates().get(0);
-                double longt = professional.getLocation().getCoordinates().get(1);
+                // GeoJSON coordinates come longitude first: index 1 is the latitude, index 0 the
+                // longitude.
+                double lat = professional.getLocation().getCoordinates().get(1);
+                double longt = professional.getLocation().getCoordinates().get(0);
                 LatLng latLng = new LatLng(lat, longt);
                 googleMap.addMarker(new MarkerOptions().position(latLng).title(professional.getName()));
                 // Jumps straight to zoom level 14 on the marker, with no animation.

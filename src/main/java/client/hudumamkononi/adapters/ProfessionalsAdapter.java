@@ -64,6 +64,11 @@ public class ProfessionalsAdapter extends RecyclerView.Adapter<ProfessionalsAdap
                 }
 
             });
+            view.findViewById(R.id.btnCall).setOnClickListener(v -> {
+                if (listener != null) {
+                    listener.professionalCallClicked(dataListFiltered.get(getAdapterPosition()));
+                }
+            });
         }
 
 

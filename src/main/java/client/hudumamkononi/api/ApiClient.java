@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
+import client.hudumamkononi.BuildConfig;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -26,12 +28,12 @@ public class ApiClient {
     /**
      * Only the context passed on the first call is captured by the error interceptor; contexts
      * passed later are ignored. Endpoint paths are resolved relative to the base URL, so its
-     * trailing slash must stay.
+     * trailing slash must stay. The system property, when set, points the app at another backend.
      */
     public static Retrofit getClient(Context context) {
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://api.example/secure/").
+                    .baseUrl(System.getProperty("hudumamkononi.base_url", BuildConfig.BASE_URL)).
                             addConverterFactory(GsonConverterFactory.create())
                     .client(httpClient(context))
                     .build();
