@@ -56,10 +56,12 @@ public class StubBackend {
     }
 
     /**
-     * Starts one backend for this process on a free port and points the app's ApiClient at it.
+     * Starts one backend for this process on a free port and points the app's ApiClient at it. The
+     * VM is named as on a device, where Retrofit hands its callbacks to the main thread.
      */
     public static synchronized String serveApp() throws IOException {
         if (sharedUrl == null) {
+            System.setProperty("java.vm.name", "Dalvik");
             sharedUrl = new StubBackend(0).url();
             System.setProperty("hudumamkononi.base_url", sharedUrl);
         }
