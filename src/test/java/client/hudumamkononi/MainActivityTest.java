@@ -93,6 +93,7 @@ public class MainActivityTest {
         send.performClick();
         assertEquals(View.GONE, send.getVisibility());
         await(() -> send.getVisibility() == View.VISIBLE);
+        assertEquals("Bad Request. Please Contact Support", ShadowToast.getTextOfLatestToast());
 
         phone.setText("0712345678");
         send.performClick();
