@@ -2,6 +2,7 @@ package client.hudumamkononi;
 
 import static client.hudumamkononi.ProfessionalsListActivityTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,11 +24,15 @@ import backend.StubBackend;
 
 import client.hudumamkononi.activities.MainActivity;
 import client.hudumamkononi.activities.ProfessionalsListActivity;
+import client.hudumamkononi.api.ApiClient;
 import client.hudumamkononi.fragments.PaymentFragment;
 import client.hudumamkononi.models.CategoryData;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.squareup.picasso.PicassoProvider;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -99,5 +105,19 @@ public class MainActivityTest {
         send.performClick();
         await(() -> sheet() == null);
         assertEquals("Free data bundles are on their way to 0712345678", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void bundlesSheetDismissedWhileSendingLeavesTheAppRunning() throws Exception {
+        await(() -> sheet() != null && sheet().getView() != null);
+        View sheet = sheet().getView();
+        ((TextInputLayout) sheet.findViewById(R.id.input_phone_number)).getEditText().setText("0712345678");
+        sheet.findViewById(R.id.btnSend).performClick();
+        ((PaymentFragment) sheet()).dismiss();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        Dispatcher calls = ((OkHttpClient) ApiClient.getClient(activity).callFactory()).dispatcher();
+        await(() -> calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

@@ -9,6 +9,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -19,6 +20,7 @@ import backend.StubBackend;
 
 import client.hudumamkononi.activities.ProfessionalActivity;
 import client.hudumamkononi.activities.ProfessionalsListActivity;
+import client.hudumamkononi.adapters.ProfessionalsAdapter;
 import client.hudumamkononi.models.CategoryData;
 import client.hudumamkononi.models.Professional;
 
@@ -26,6 +28,7 @@ import com.google.gson.Gson;
 import com.squareup.picasso.PicassoProvider;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -99,6 +102,19 @@ public class ProfessionalsListActivityTest {
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0733222333", dial.getDataString());
+    }
+
+    @Test
+    public void aRecycledRowShowsItsOwnProfessionAndDistance() {
+        Gson gson = new Gson();
+        ProfessionalsAdapter adapter = new ProfessionalsAdapter(RuntimeEnvironment.getApplication(), Arrays.asList(
+                gson.fromJson("{\"name\":\"A\",\"dist\":{\"calculated\":2600}}", Professional.class),
+                gson.fromJson("{\"name\":\"B\",\"category\":[{\"name\":\"PLUMBER\"}]}", Professional.class)), null);
+        ProfessionalsAdapter.MyViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.txtProfession).getVisibility());
+        assertEquals("", text(row.itemView, R.id.txtDistance));
     }
 
     @Test

@@ -121,8 +121,9 @@ public class CategoriesSearchAdapter extends RecyclerView.Adapter<CategoriesSear
                 // An empty query restores the full list by reference, with no copy. Otherwise
                 // names are matched case-insensitively as substrings, keeping their original
                 // order.
+                List<CategoryData> filtered;
                 if (Key.isEmpty()) {
-                    dataListFiltered = dataList;
+                    filtered = dataList;
                 } else {
                     List<CategoryData> lstFiltered = new ArrayList<>();
                     for (CategoryData data : dataList) {
@@ -130,12 +131,12 @@ public class CategoriesSearchAdapter extends RecyclerView.Adapter<CategoriesSear
                             lstFiltered.add(data);
                         }
                     }
-                    dataListFiltered = (ArrayList<CategoryData>) lstFiltered;
+                    filtered = (ArrayList<CategoryData>) lstFiltered;
                 }
                 FilterResults filterResults = new FilterResults();
-                // publishResults runs on the UI thread, assigns this list again and redraws every
-                // row.
-                filterResults.values = dataListFiltered;
+                // This runs on a worker thread; publishResults, on the UI thread, shows this list
+                // and redraws every row.
+                filterResults.values = filtered;
 
                 return filterResults;
             }

@@ -89,19 +89,22 @@ public class ProfessionalsAdapter extends RecyclerView.Adapter<ProfessionalsAdap
         final Professional data = dataListFiltered.get(position);
         holder.txtUserName.setText(data.getName());
 
-        // Without a distance, the text view is left as it was.
+        // Without a distance, the text view is cleared, so a recycled row shows no old value.
         if (data.getDist() != null) {
 
             // The value is divided by 1000 and rounded to whole kilometres, then printed as a
             // double. For example, 2600 shows as "3.0 Km".
             double distanceInKm = (double) Math.round((data.getDist().getCalculated() / 1000.0));
             holder.txtDistance.setText(distanceInKm + " Km");
+        } else {
+            holder.txtDistance.setText("");
         }
 
 
         // Only the first category is shown. A null or empty category list hides the field.
         if (data.getCategory() != null && !data.getCategory().isEmpty()) {
             holder.txtProfession.setText(data.getCategory().get(0).getName());
+            holder.txtProfession.setVisibility(View.VISIBLE);
         } else {
             holder.txtProfession.setVisibility(View.GONE);
         }
@@ -129,9 +132,11 @@ public class ProfessionalsAdapter extends RecyclerView.Adapter<ProfessionalsAdap
             protected FilterResults performFiltering(CharSequence constraint) {
                 String Key = constraint.toString();
                 // An empty query restores the full list by reference. Otherwise names are matched
-                // as case-insensitive substrings, in their original order.
+                // as case-insensitive substrings, in their original order. This runs on a worker
+                // thread, so the shown list is only replaced in publishResults.
+                List<Professional> filtered;
                 if (Key.isEmpty()) {
-                    dataListFiltered = dataList;
+                    filtered = dataList;
                 } else {
                     List<Professional> lstFiltered = new ArrayList<>();
                     for (Professional data : dataList) {
@@ -139,10 +144,10 @@ public class ProfessionalsAdapter extends RecyclerView.Adapter<ProfessionalsAdap
                             lstFiltered.add(data);
                         }
                     }
-                    dataListFiltered = (ArrayList<Professional>) lstFiltered;
+                    filtered = (ArrayList<Professional>) lstFiltered;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = dataListFiltered;
+                filterResults.values = filtered;
 
                 return filterResults;
             }

@@ -26,16 +26,17 @@ public class ApiClient {
     private static Retrofit retrofit = null;
 
     /**
-     * Only the context passed on the first call is captured by the error interceptor; contexts
-     * passed later are ignored. Endpoint paths are resolved relative to the base URL, so its
-     * trailing slash must stay. The system property, when set, points the app at another backend.
+     * Only the application context of the context passed on the first call is captured by the
+     * error interceptor, so no activity is held; contexts passed later are ignored. Endpoint paths
+     * are resolved relative to the base URL, so its trailing slash must stay. The system property,
+     * when set, points the app at another backend.
      */
     public static Retrofit getClient(Context context) {
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
                     .baseUrl(System.getProperty("hudumamkononi.base_url", BuildConfig.BASE_URL)).
                             addConverterFactory(GsonConverterFactory.create())
-                    .client(httpClient(context))
+                    .client(httpClient(context.getApplicationContext()))
                     .build();
         }
         return retrofit;

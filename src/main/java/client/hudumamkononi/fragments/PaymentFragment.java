@@ -70,6 +70,10 @@ public class PaymentFragment extends BottomSheetDialogFragment {
             apiEndpointInterface.sendFreeDataBundles(new SendBundles(phoneNumber)).enqueue(new Callback<SimpleResponse>() {
                 @Override
                 public void onResponse(Call<SimpleResponse> call, Response<SimpleResponse> response) {
+                    // A sheet dismissed while the call ran has no context left to toast with.
+                    if (!isAdded()) {
+                        return;
+                    }
                     // On success the sheet closes. On an error status the button comes back with
                     // no message here, since ApiClient already toasts the common error codes.
                     if (response.isSuccessful()) {
@@ -85,6 +89,9 @@ public class PaymentFragment extends BottomSheetDialogFragment {
                 public void onFailure(Call<SimpleResponse> call, Throwable t) {
                     // Network or parsing failure: show the message and let the user retry.
                     Timber.e(t);
+                    if (!isAdded()) {
+                        return;
+                    }
                     showToast(t.getMessage());
                     progressBarToken.setVisibility(View.GONE);
                     btnSend.setVisibility(View.VISIBLE);
