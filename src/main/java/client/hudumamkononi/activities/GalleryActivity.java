@@ -59,7 +59,7 @@ public class GalleryActivity extends AppCompatActivity {
     }
 
     private void initGallery() {
-        mRecyclerView = (GalleryRecyclerView) findViewById(R.id.rv_list);
+        mRecyclerView = findViewById(R.id.rv_list);
 
         // The application context is passed, so the adapter gets no reference to this activity.
         recyclerAdapter = new RecyclerAdapter(getApplicationContext(), professional.getGallery());

@@ -131,7 +131,7 @@ public class CategoriesSearchAdapter extends RecyclerView.Adapter<CategoriesSear
                             lstFiltered.add(data);
                         }
                     }
-                    filtered = (ArrayList<CategoryData>) lstFiltered;
+                    filtered = lstFiltered;
                 }
                 FilterResults filterResults = new FilterResults();
                 // This runs on a worker thread; publishResults, on the UI thread, shows this list

@@ -94,7 +94,7 @@ public class ProfessionalsAdapter extends RecyclerView.Adapter<ProfessionalsAdap
 
             // The value is divided by 1000 and rounded to whole kilometres, then printed as a
             // double. For example, 2600 shows as "3.0 Km".
-            double distanceInKm = (double) Math.round((data.getDist().getCalculated() / 1000.0));
+            double distanceInKm = Math.round(data.getDist().getCalculated() / 1000.0);
             holder.txtDistance.setText(distanceInKm + " Km");
         } else {
             holder.txtDistance.setText("");
@@ -144,7 +144,7 @@ public class ProfessionalsAdapter extends RecyclerView.Adapter<ProfessionalsAdap
                             lstFiltered.add(data);
                         }
                     }
-                    filtered = (ArrayList<Professional>) lstFiltered;
+                    filtered = lstFiltered;
                 }
                 FilterResults filterResults = new FilterResults();
                 filterResults.values = filtered;
