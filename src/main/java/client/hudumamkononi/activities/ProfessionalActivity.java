@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import client.hudumamkononi.Constants;
 import client.hudumamkononi.R;
 import client.hudumamkononi.Tools;
 import client.hudumamkononi.models.Professional;
@@ -231,8 +232,8 @@ public class ProfessionalActivity extends AppCompatActivity {
                 double longt = professional.getLocation().getCoordinates().get(0);
                 LatLng latLng = new LatLng(lat, longt);
                 googleMap.addMarker(new MarkerOptions().position(latLng).title(professional.getName()));
-                // Jumps straight to zoom level 14 on the marker, with no animation.
-                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14));
+                // Jumps straight to the map zoom level on the marker, with no animation.
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, Constants.MAP_ZOOM_LEVEL));
             });
         } catch (Exception e) {
             Timber.e(e);
