@@ -97,7 +97,7 @@ public class ProfessionalActivity extends AppCompatActivity {
 
                 // The dialog loads the same URL again, sized to the dialog rather than cropped to
                 // the circle.
-                image.setOnClickListener(v -> showDialogImageImage(professional.getPROFILE_PICTURE()));
+                image.setOnClickListener(v -> showDialogImage(professional.getPROFILE_PICTURE()));
             } else {
                 Picasso.get().load(R.drawable.not_found).fit()
                         .centerCrop()
@@ -189,19 +189,17 @@ public class ProfessionalActivity extends AppCompatActivity {
      * Opens an untitled, full-width dialog with a transparent background, so only the image shows.
      * Back or a tap outside closes it.
      */
-    private void showDialogImageImage(String imageUrl) {
+    private void showDialogImage(String imageUrl) {
         Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_image_professional);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // This local is named professional, so inside this method it hides the field of the same
-        // name.
-        ImageView professional = dialog.findViewById(R.id.imageProfessional);
+        ImageView imageProfessional = dialog.findViewById(R.id.imageProfessional);
 
         Picasso.get().load(imageUrl).fit()
                 .placeholder(R.drawable.loader)
                 .error(R.drawable.rsz_loader)
-                .into(professional);
+                .into(imageProfessional);
 
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);

@@ -117,17 +117,17 @@ public class CategoriesSearchAdapter extends RecyclerView.Adapter<CategoriesSear
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                String Key = constraint.toString();
+                String query = constraint.toString();
                 // An empty query restores the full list by reference, with no copy. Otherwise
                 // names are matched case-insensitively as substrings, keeping their original
                 // order.
                 List<CategoryData> filtered;
-                if (Key.isEmpty()) {
+                if (query.isEmpty()) {
                     filtered = dataList;
                 } else {
                     List<CategoryData> lstFiltered = new ArrayList<>();
                     for (CategoryData data : dataList) {
-                        if (data.getName().toLowerCase().contains(Key.toLowerCase())) {
+                        if (data.getName().toLowerCase().contains(query.toLowerCase())) {
                             lstFiltered.add(data);
                         }
                     }

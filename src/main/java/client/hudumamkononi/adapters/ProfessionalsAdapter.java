@@ -84,7 +84,7 @@ public class ProfessionalsAdapter extends RecyclerView.Adapter<ProfessionalsAdap
     }
 
     @Override
-    public void onBindViewHolder(@androidx.annotation.NonNull ProfessionalsAdapter.MyViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ProfessionalsAdapter.MyViewHolder holder, int position) {
 
         final Professional data = dataListFiltered.get(position);
         holder.txtUserName.setText(data.getName());
@@ -130,17 +130,17 @@ public class ProfessionalsAdapter extends RecyclerView.Adapter<ProfessionalsAdap
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                String Key = constraint.toString();
+                String query = constraint.toString();
                 // An empty query restores the full list by reference. Otherwise names are matched
                 // as case-insensitive substrings, in their original order. This runs on a worker
                 // thread, so the shown list is only replaced in publishResults.
                 List<Professional> filtered;
-                if (Key.isEmpty()) {
+                if (query.isEmpty()) {
                     filtered = dataList;
                 } else {
                     List<Professional> lstFiltered = new ArrayList<>();
                     for (Professional data : dataList) {
-                        if (data.getName().toLowerCase().contains(Key.toLowerCase())) {
+                        if (data.getName().toLowerCase().contains(query.toLowerCase())) {
                             lstFiltered.add(data);
                         }
                     }

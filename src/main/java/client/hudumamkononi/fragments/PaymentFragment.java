@@ -54,7 +54,7 @@ public class PaymentFragment extends BottomSheetDialogFragment {
         View view = inflater.inflate(R.layout.fragment_bottom_sheet_payment, container, false);
         ButterKnife.bind(this, view);
 
-        btnSend.setOnClickListener(view12 -> {
+        btnSend.setOnClickListener(v -> {
             String phoneNumber = inputPhoneNumber.getEditText().getText().toString().trim();
             // Rejects entries shorter than 10 characters after trimming. The error is set on the
             // inner EditText, not on the layout.

@@ -217,8 +217,8 @@ public class Professional implements Parcelable {
     /**
      * Stores the given list reference as the gallery.
      */
-    public void setGallery(List<Gallery> additional_photos) {
-        this.gallery = additional_photos;
+    public void setGallery(List<Gallery> gallery) {
+        this.gallery = gallery;
     }
 
     public void setJob_description(String job_description) {
